@@ -136,11 +136,11 @@ class circuit2 extends Canvas implements java.lang.Runnable {
 	    if (t2 >= 10 || t2 <= -10) {
 		fi = fi + di;
 		t2 = t2 - (di*10);
+		// fi stays in 0..3 to match n % 4 in the line painters.
+		if (fi >= 4) fi = 0;
+		if (fi < 0) fi = 3;
 		repaint();
 	    }
-	    // fi stays in 0..3 to match n % 4 in the line painters.
-	    if (fi >= 4) fi = 0;
-	    if (fi < 0) fi = 3;
 
             try { Thread.currentThread().sleep(5); }
 	    catch (InterruptedException e) {}
