@@ -18,9 +18,17 @@ public class circuit extends Applet {
 	wcir.dx = (wx - wcir.x0*2)/(wcir.d*4)*4;
 	wcir.dy = (wy - wcir.y0*2)/(wcir.d*4)*4;
 
-	wcir.start();
-
     } /* end init */
+
+
+    public void start() {
+	wcir.start();
+    } /* end start */
+
+
+    public void stop() {
+	wcir.stop();
+    } /* end stop */
 
 } /* end circuit */
 

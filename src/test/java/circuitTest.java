@@ -15,7 +15,7 @@ public class circuitTest {
 
     @Before
     public void init() {
-	// As the host does: the applet gets its size, sits in a window, then init() runs.
+	// As the host does: the applet gets its size, sits in a window, then init() and start() run.
 	frame = new Frame();
 	applet = new circuit();
 	applet.setSize(400, 300);
@@ -23,6 +23,7 @@ public class circuitTest {
 	frame.addNotify();
 	applet.init();
 	applet.validate();
+	applet.start();
 	c = applet.wcir;
     }
 
@@ -38,6 +39,20 @@ public class circuitTest {
 	assertEquals(52, c.dy);
 	assertSame(applet, c.getParent());
 	assertTrue(c.anim.isAlive());
+    }
+
+    @Test
+    public void stop() throws Exception {
+	Thread th = c.anim;
+	applet.stop();
+	th.join(1000);
+	assertFalse(th.isAlive());
+	int t = c.t;
+	Thread.sleep(100);
+	assertEquals(t, c.t);
+	applet.start();
+	Thread.sleep(100);
+	assertNotEquals(t, c.t);
     }
 
     @Test
