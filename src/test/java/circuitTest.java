@@ -29,7 +29,7 @@ public class circuitTest {
 
     @After
     public void close() {
-	if (c.anim != null) c.stop();
+	if (c.anim != null) applet.stop();
 	frame.dispose();
     }
 
@@ -87,7 +87,7 @@ public class circuitTest {
 
     @Test
     public void draw() {
-	c.stop();
+	applet.stop();
 	c.i = -6;
 	c.fi = 1;
 	BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
