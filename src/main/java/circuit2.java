@@ -134,11 +134,10 @@ class circuit2 extends Canvas implements java.lang.Runnable {
 	    else di = -1;
 
 	    if (t2 >= 10 || t2 <= -10) {
-		fi = fi + di;
+		// fi steps and wraps in one store, so a paint never reads it outside 0..3,
+		// which n % 4 in the line painters matches.
+		fi = (fi + di + 4) % 4;
 		t2 = t2 - (di*10);
-		// fi stays in 0..3 to match n % 4 in the line painters.
-		if (fi >= 4) fi = 0;
-		if (fi < 0) fi = 3;
 		repaint();
 	    }
 
