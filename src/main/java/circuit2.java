@@ -24,7 +24,7 @@ class circuit2 extends Canvas implements java.lang.Runnable {
 	    offGR = offScreen.getGraphics();
 	}
 
-	drawShadow(x0 + (dx/2)*d, y0 + d/2, Math.abs(i));
+	drawGlow(x0 + (dx/2)*d, y0 + d/2, Math.abs(i));
 
 	drawLineH(x0, y0, dx, d);
 	drawLineV(x0 + (dx*d), y0, dy, d);
@@ -67,7 +67,7 @@ class circuit2 extends Canvas implements java.lang.Runnable {
     } /* end drawLamp */
 
 
-    public void drawShadow(int x, int y, int i) {
+    public void drawGlow(int x, int y, int i) {
 	// i is at most 10 here, so the brightest ring, i*20, is 200.
 	offGR.setColor(new Color(i*5,i*5,i*5));
 	fillCircle(x, y, 110);
@@ -78,7 +78,7 @@ class circuit2 extends Canvas implements java.lang.Runnable {
 	offGR.setColor(new Color(i*20,i*20,i*20));
 	fillCircle(x, y, 50);
 
-    } /* end drawShadow */
+    } /* end drawGlow */
 
 
     public void drawSupply(int x, int y) {
